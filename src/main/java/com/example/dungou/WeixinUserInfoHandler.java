@@ -1,5 +1,7 @@
 package com.example.dungou;
 
+import android.net.Uri;
+
 import com.example.dungou.util.ApiUrls;
 
 import org.apache.http.Header;
@@ -19,7 +21,7 @@ class WeixinUserInfoHandler extends com.b.a.a.f {
 			String headimgurl = jsonObj.getString("headimgurl");
 
 			
-			String requestUrl = ApiUrls.getThirdLoginUrl(parent.context, nickname, openId);
+			String requestUrl = ApiUrls.getThirdLoginUrl(parent.context, Uri.encode(nickname), openId);
 			
 			new WeixinLoginTask(parent).execute(requestUrl, headimgurl);
 			
