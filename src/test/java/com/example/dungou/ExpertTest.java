@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.dungou.app.MyApplication;
+import com.example.dungou.model.ExpertItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class ExpertTest extends BackendCase {
 		assertEquals(View.VISIBLE, experts.expertLayout.getVisibility());
 		waitFor(() -> experts.expertListView.getCount() == 1);
 		((ListView) experts.findViewById(R.id.type_list)).performItemClick(null, 0, 0);
-		waitFor(() -> "11".equals(((com.example.dungou.model.ExpertItem) experts.expertListView.getItemAtPosition(0)).getId()));
+		waitFor(() -> "11".equals(((ExpertItem) experts.expertListView.getItemAtPosition(0)).getId()));
 	}
 
 	View row(int position, int id) {

@@ -3,6 +3,7 @@ package com.example.dungou;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -43,9 +44,9 @@ public class SourceTest extends BackendCase {
 		assertEquals(sources.sources.get(position).getAuthor(),
 				((TextView) dialog.findViewById(R.id.down_source_author)).getText().toString());
 		dialog.findViewById(R.id.download_btn).performClick();
-		waitFor(() -> org.robolectric.Shadows.shadowOf(sources).peekNextStartedActivity() != null);
+		waitFor(() -> shadowOf(sources).peekNextStartedActivity() != null);
 		assertFalse(dialog.isShowing());
-		return org.robolectric.Shadows.shadowOf(sources).peekNextStartedActivity();
+		return shadowOf(sources).peekNextStartedActivity();
 	}
 
 	@Test

@@ -36,6 +36,9 @@ public class UserCenterTest extends BackendCase {
 		User_info user = open("1", "zhangsan");
 		assertEquals("13800000001", user.userphoneView.getText().toString());
 		assertEquals(R.drawable.touxiang_03, shadowOf(user.headImage.getDrawable()).getCreatedFromResId());
+		user.findViewById(R.id.headphoto).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(user).getNextStartedActivity().getAction());
 		Intent crop = new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
 		user.onActivityResult(2, Activity.RESULT_OK, crop);
 		waitFor(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
