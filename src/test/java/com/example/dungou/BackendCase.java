@@ -58,6 +58,13 @@ public abstract class BackendCase {
 		assertTrue("timed out", done.getAsBoolean());
 	}
 
+	/** Taps an entry of the home screen and opens the screen it starts. */
+	static <T extends Activity> T fromHome(int entry, Class<T> screen) throws InterruptedException {
+		Main1Activity main = Robolectric.setupActivity(Main1Activity.class);
+		main.findViewById(entry).performClick();
+		return next(main, screen);
+	}
+
 	/** Waits for the screen that from starts, checks its class and opens it. */
 	static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
 		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);

@@ -18,7 +18,6 @@ import com.example.dungou.model.ExpertItem;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class ExpertTest extends BackendCase {
@@ -27,9 +26,7 @@ public class ExpertTest extends BackendCase {
 	@Before
 	public void openDesignExperts() throws Exception {
 		MyApplication.userInfo.setUserId("1");
-		Main1Activity main = Robolectric.setupActivity(Main1Activity.class);
-		main.findViewById(R.id.expert).performClick();
-		experts = next(main, ExpertLevelActivity.class);
+		experts = fromHome(R.id.expert, ExpertLevelActivity.class);
 		waitFor(() -> experts.typeAdapter.getCount() == 2);
 		assertEquals(View.GONE, experts.expertLayout.getVisibility());
 		((ListView) experts.findViewById(R.id.type_list)).performItemClick(null, 1, 1);

@@ -7,15 +7,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class NewsTest extends BackendCase {
 
 	@Test
 	public void newsPagesAndDetail() throws Exception {
-		Main1Activity main = Robolectric.setupActivity(Main1Activity.class);
-		main.findViewById(R.id.news).performClick();
-		Xinwen_center news = next(main, Xinwen_center.class);
+		Xinwen_center news = fromHome(R.id.news, Xinwen_center.class);
 		waitFor(() -> news.listView.getCount() == 3);
 		TextView title = (TextView) news.newsAdapter.getView(0, null, news.listView).findViewById(R.id.name);
 		assertEquals("春季新品发布", title.getText().toString());

@@ -16,7 +16,6 @@ import com.example.dungou.app.MyApplication;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,9 +25,7 @@ public class SourceTest extends BackendCase {
 	@Before
 	public void openSources() throws Exception {
 		MyApplication.userInfo.setUserId("1");
-		Main1Activity main = Robolectric.setupActivity(Main1Activity.class);
-		main.findViewById(R.id.source).performClick();
-		sources = next(main, Down_source.class);
+		sources = fromHome(R.id.source, Down_source.class);
 		waitFor(() -> sources.listView.getCount() == 3);
 	}
 

@@ -17,16 +17,13 @@ import com.example.dungou.util.HttpUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class UserCenterTest extends BackendCase {
 	static User_info open(String userId, String name) throws Exception {
 		MyApplication.userInfo.setUserId(userId);
-		Main1Activity main = Robolectric.setupActivity(Main1Activity.class);
-		main.findViewById(R.id.user).performClick();
-		User_info user = next(main, User_info.class);
+		User_info user = fromHome(R.id.user, User_info.class);
 		waitFor(() -> name.equals(user.usernameView.getText().toString()));
 		return user;
 	}
