@@ -56,6 +56,8 @@ class QqLoginTask extends AsyncTask<Object, Object, String>{
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(qqLogin.context, "服务器响应超时!", Toast.LENGTH_SHORT)
+						.show();
 			}
 		}
 	}

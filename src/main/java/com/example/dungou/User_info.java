@@ -67,6 +67,8 @@ public class User_info extends BaseActivity implements View.OnClickListener {
     	      bos.close();
     	    } catch (IOException e) {
     	      e.printStackTrace();
+    	      showToast("头像保存失败");
+    	      return;
     	    }
     	    BitmapDrawable drawable = new BitmapDrawable(toCircleBitmap(photo));
     	    headImage.setImageDrawable(drawable);

@@ -58,6 +58,8 @@ class WeixinLoginTask extends AsyncTask<Object, Object, String>{
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(parent.context, "服务器响应超时!", Toast.LENGTH_SHORT)
+						.show();
 			}
 		}
 	}

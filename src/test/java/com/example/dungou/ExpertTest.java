@@ -9,12 +9,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.example.dungou.adapter.ExpertAdapter;
 import com.example.dungou.app.MyApplication;
 import com.example.dungou.model.ExpertItem;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +79,20 @@ public class ExpertTest extends BackendCase {
 		row(0, R.id.ll_export_detail).performClick();
 		DetailActivity detail = next(experts, DetailActivity.class);
 		waitFor(() -> "周老师擅长空间设计。".equals(((TextView) detail.findViewById(R.id.content)).getText().toString()));
+	}
+
+	@Test
+	public void recycledRowDropsOldResumeAndPhoto() throws Exception {
+		ExpertItem shown = new ExpertItem(), bare = new ExpertItem();
+		shown.setResume("十年设计经验");
+		shown.setHeadUrl("drawable://" + R.drawable.touxiang_03);
+		ExpertAdapter adapter = (ExpertAdapter) experts.expertListView.getAdapter();
+		adapter.setItems(Arrays.asList(shown, bare));
+		View row = adapter.getView(0, null, experts.expertListView);
+		ImageView head = (ImageView) row.findViewById(R.id.head_url);
+		waitFor(() -> shadowOf(head.getDrawable()).getCreatedFromResId() != R.drawable.head_photo);
+		adapter.getView(1, row, experts.expertListView);
+		assertEquals("", ((TextView) row.findViewById(R.id.expertor_resume)).getText().toString());
+		assertEquals(R.drawable.head_photo, shadowOf(head.getDrawable()).getCreatedFromResId());
 	}
 }

@@ -40,6 +40,8 @@ public class SourceTest extends BackendCase {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals(sources.sources.get(position).getAuthor(),
 				((TextView) dialog.findViewById(R.id.down_source_author)).getText().toString());
+		assertEquals(((TextView) row(position).findViewById(R.id.source_name)).getText().toString(),
+				((TextView) dialog.findViewById(R.id.down_source_name)).getText().toString());
 		dialog.findViewById(R.id.download_btn).performClick();
 		waitFor(() -> shadowOf(sources).peekNextStartedActivity() != null);
 		assertFalse(dialog.isShowing());

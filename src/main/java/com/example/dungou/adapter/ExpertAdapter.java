@@ -105,16 +105,20 @@ public class ExpertAdapter extends BaseAdapter {
 			holder.nameView.setText("专家姓名");
 		if (item.getResume() != null)
 			holder.resumeView.setText(item.getResume());
+		else
+			holder.resumeView.setText("");
 		
 		ViewGroup.LayoutParams params = holder.headView.getLayoutParams();
 		// The head image is a square a quarter of the screen wide. A 1080 screen gives 270 by 270.
 		params.height = screenWidth/4;
 		params.width = screenWidth/4;
 		holder.headView.setLayoutParams(params);
-		// A null or empty head URL is skipped rather than passed to the loader.
+		// A null or empty head URL is not passed to the loader; the row shows the placeholder.
 		if (item.getHeadUrl() != null&&!item.getHeadUrl().equals("")) {
 			imageLoader.display(holder.headView, item.getHeadUrl());
-		} 
+		} else {
+			holder.headView.setImageResource(R.drawable.head_photo);
+		}
 
 		holder.talkButton.setOnClickListener(talkClickListener);
 		holder.detailLayout.setOnClickListener(new ExpertDetailClickListener(this,item));

@@ -74,9 +74,10 @@ public class SourceAdapter extends BaseAdapter {
 		} else {
 			price.setText("0.00");
 		}
-		// The paid label is added here whatever the price. A missing name becomes empty text.
+		// The label follows the free flag, as in the list row. A missing name becomes empty text.
 		name.setText(Html.fromHtml(itemName
-				+ "<font color='#FF0000'>(付费下载)</font>"));
+				+ (item.getFreeFlag() == 0 ? "<font color='#FF0000'>(付费下载)</font>"
+						: "<font color='#FF0000'>(免费下载)</font>")));
 		if (item.getAuthor() != null)
 			author.setText(item.getAuthor());
 		if (item.getBrief() != null) {

@@ -41,8 +41,7 @@ import org.json.JSONObject;
 				json = new JSONObject(result);
 				if (json != null) {
 					int state = json.optInt("state");
-					// The dialog opens only for state 1. Other states and unparsable replies show
-					// nothing.
+					// The dialog opens only for state 1. Other states show nothing.
 					if (state == 1) {
 						// The brief is stored on the item, so the dialog can load it as a URL.
 						source.setBrief(json.optString("sourceBreif"));
@@ -51,6 +50,7 @@ import org.json.JSONObject;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(adapter.context, "请求数据失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 		super.onPostExecute(result);
