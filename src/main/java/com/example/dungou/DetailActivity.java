@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.example.dungou.adapter.CommentImageAdapter;
 import com.example.dungou.util.ApiUrls;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +32,10 @@ public class DetailActivity extends Activity {
 		((ListView) findViewById(R.id.images)).setAdapter(imageAdapter);
 		Bundle extras = getIntent().getExtras();
 		String url = ApiUrls.getDetailUrl(this, extras.getInt("id"), extras.getString("infoId"));
-		new AsyncHttpClient().get(url, new com.b.a.a.h() {
+		new AsyncHttpClient().get(url, new JsonHttpResponseHandler() {
 			@Override
-			public void a(int statusCode, Header[] headers, JSONObject json) {
-				if (json == null || json.optInt("state") != 1) {
+			public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
+				if (json.optInt("state") != 1) {
 					return;
 				}
 				titleView.setText(json.optString("title"));

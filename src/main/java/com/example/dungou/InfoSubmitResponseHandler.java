@@ -2,6 +2,8 @@ package com.example.dungou;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONObject;
 
@@ -9,7 +11,7 @@ import org.json.JSONObject;
  * Handles the reply to the info submission. Only a 200 reply whose state is 1 closes the activity;
  * any other reply leaves it open.
  */
-class InfoSubmitResponseHandler extends com.b.a.a.h {
+class InfoSubmitResponseHandler extends JsonHttpResponseHandler {
 	final DownLoadPayFinishActivity activity;
 
 	InfoSubmitResponseHandler(DownLoadPayFinishActivity activity) {
@@ -18,8 +20,8 @@ class InfoSubmitResponseHandler extends com.b.a.a.h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject response) {
-		super.a(statusCode, headers, response);
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
 		try {
 			// Non-200 replies, an empty JSON object and states other than 0 or 1 all end silently.
 			if (statusCode == 200) {

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.example.dungou.app.MyApplication;
 import com.example.dungou.util.LoadingDialog;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the login reply. Only status 200 is acted on.
  */
-class LoginResponseHandler extends com.b.a.a.h {
+class LoginResponseHandler extends JsonHttpResponseHandler {
 	final LoginActivity activity;
 
 	LoginResponseHandler(LoginActivity loginActivity) {
@@ -21,8 +22,8 @@ class LoginResponseHandler extends com.b.a.a.h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject json) {
-		super.a(statusCode, headers, json);
+	public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
+		super.onSuccess(statusCode, headers, json);
 		if (statusCode == 200) {
 			try {
 				if (json.length() > 0) {

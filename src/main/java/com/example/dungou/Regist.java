@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.example.dungou.util.ApiUrls;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import org.apache.http.Header;
@@ -49,10 +50,10 @@ public class Regist extends Activity implements View.OnClickListener {
 
 	void sendCode() {
 		new AsyncHttpClient().post(ApiUrls.getUrl(this, 13), new RequestParams("phone", text(phoneEdit)),
-				new com.b.a.a.h() {
+				new JsonHttpResponseHandler() {
 					@Override
-					public void a(int statusCode, Header[] headers, JSONObject json) {
-						boolean sent = json != null && json.optInt("state") == 1;
+					public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
+						boolean sent = json.optInt("state") == 1;
 						Toast.makeText(Regist.this, sent ? "验证码发送成功" : "验证码发送失败", Toast.LENGTH_SHORT).show();
 					}
 				});
@@ -68,10 +69,10 @@ public class Regist extends Activity implements View.OnClickListener {
 	 * 提交表单，state 为 1 时提示成功并关闭页面
 	 */
 	void post(int urlIndex, RequestParams params, final String success, final String failure) {
-		new AsyncHttpClient().post(ApiUrls.getUrl(this, urlIndex), params, new com.b.a.a.h() {
+		new AsyncHttpClient().post(ApiUrls.getUrl(this, urlIndex), params, new JsonHttpResponseHandler() {
 			@Override
-			public void a(int statusCode, Header[] headers, JSONObject json) {
-				boolean ok = json != null && json.optInt("state") == 1;
+			public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
+				boolean ok = json.optInt("state") == 1;
 				Toast.makeText(Regist.this, ok ? success : failure, Toast.LENGTH_SHORT).show();
 				if (ok) {
 					finish();

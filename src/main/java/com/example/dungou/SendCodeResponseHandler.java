@@ -2,13 +2,15 @@ package com.example.dungou;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-class SendCodeResponseHandler extends com.b.a.a.h {
+class SendCodeResponseHandler extends JsonHttpResponseHandler {
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject jsonData) {
-		super.a(statusCode, headers, jsonData);
+	public void onSuccess(int statusCode, Header[] headers, JSONObject jsonData) {
+		super.onSuccess(statusCode, headers, jsonData);
 		if (jsonData != null) {
 			if (jsonData.optInt("state") == 1) {
 				Toast.makeText(resetPsw, "验证码发送成功", Toast.LENGTH_SHORT).show();

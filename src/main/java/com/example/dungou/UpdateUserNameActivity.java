@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.example.dungou.app.MyApplication;
 import com.example.dungou.util.ApiUrls;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import org.apache.http.Header;
@@ -46,10 +47,10 @@ public class UpdateUserNameActivity extends Activity implements View.OnClickList
 	public void onClick(View view) {
 		final String value = valueEdit.getText().toString().trim();
 		RequestParams params = new RequestParams("id", MyApplication.userInfo.getUserId(), field(), value);
-		new AsyncHttpClient().post(ApiUrls.getUrl(this, 17), params, new com.b.a.a.h() {
+		new AsyncHttpClient().post(ApiUrls.getUrl(this, 17), params, new JsonHttpResponseHandler() {
 			@Override
-			public void a(int statusCode, Header[] headers, JSONObject json) {
-				if (json != null && json.optInt("state") == 1) {
+			public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
+				if (json.optInt("state") == 1) {
 					store(value);
 					startActivity(new Intent(UpdateUserNameActivity.this, User_info.class));
 					finish();

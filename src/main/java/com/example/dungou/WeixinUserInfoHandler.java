@@ -3,15 +3,16 @@ package com.example.dungou;
 import android.net.Uri;
 
 import com.example.dungou.util.ApiUrls;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WeixinUserInfoHandler extends com.b.a.a.f {
+class WeixinUserInfoHandler extends AsyncHttpResponseHandler {
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
 		String json = new String(binaryData);
 		JSONObject jsonObj;
 		try {
@@ -31,7 +32,7 @@ class WeixinUserInfoHandler extends com.b.a.a.f {
 	}
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] binaryData,
+    public void onFailure(int statusCode, Header[] headers, byte[] binaryData,
         Throwable error) {
     }
 
