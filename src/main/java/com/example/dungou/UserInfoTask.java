@@ -51,7 +51,7 @@ class UserInfoTask extends AsyncTask<Object, Object, String> {
 				activity.usernameView.setText(jsnObj.optString("userName"));
 				activity.userphoneView.setText(jsnObj.optString("userTel"));
 				if ((MyApplication.userInfo.getUserPic() != null) && (!MyApplication.userInfo.getUserPic().equals(""))) {
-					activity.imageLoader.a(MyApplication.userInfo.getUserPic(), activity.headImage);
+					activity.imageLoader.displayImage(MyApplication.userInfo.getUserPic(), activity.headImage);
 				} else {
 					activity.headImage.setImageResource(R.drawable.touxiang_03);
 				}	

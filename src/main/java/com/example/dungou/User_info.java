@@ -27,6 +27,7 @@ import com.example.dungou.util.ApiUrls;
 import com.example.dungou.util.NetManager;
 import com.example.dungou.util.SdCardUtil;
 import com.example.dungou.view.CircleImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -46,7 +47,7 @@ public class User_info extends BaseActivity implements View.OnClickListener {
     private String[] dialogItems = {"选择本地图片", "拍一张"};
     CircleImageView headImage;
     private Context context;
-    com.c.a.b.f imageLoader;
+    ImageLoader imageLoader;
     
     /**
      * 保存用户选择的头像 

@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 
 import com.example.dungou.model.UserInfo;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
@@ -32,9 +33,9 @@ public class MyApplication extends Application {
 	/**
 	 * 初始化图片加载器，图片缓存在名为 cacheName 的目录中
 	 */
-	public static com.c.a.b.f initImageLoader(Context context, com.c.a.b.f imageLoader, String cacheName) {
+	public static ImageLoader initImageLoader(Context context, ImageLoader imageLoader, String cacheName) {
 		if (imageLoader == null) {
-			imageLoader = new com.c.a.b.f();
+			imageLoader = ImageLoader.getInstance();
 		}
 		if (!imageLoader.isInited()) {
 			imageLoader.init(new ImageLoaderConfiguration.Builder(context).diskCache(
