@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-/** Image loader under the name the app calls; hands on to Universal Image Loader. */
+/** Stand-in for afinal's FinalBitmap, which no registry here serves: hands on to Universal Image Loader. */
 public class FinalBitmap {
 	private final ImageLoader loader = ImageLoader.getInstance();
 	private DisplayImageOptions options;
@@ -21,7 +21,7 @@ public class FinalBitmap {
 	}
 
 	/** Sets the picture shown while an image loads. */
-	public void a(int loadingImage) {
+	public void configLoadingImage(int loadingImage) {
 		options = new DisplayImageOptions.Builder().showImageOnLoading(loadingImage).build();
 	}
 

@@ -31,7 +31,7 @@ public class CommentImageAdapter extends BaseAdapter {
 		this.context = context;
 		imageLoader = FinalBitmap.create(context);
 		// Applied once here, so it holds for every image this loader displays.
-		imageLoader.a(R.drawable.pin_yu);
+		imageLoader.configLoadingImage(R.drawable.pin_yu);
 	}
 
 	public void setItems(List items) {

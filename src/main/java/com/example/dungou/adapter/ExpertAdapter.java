@@ -32,7 +32,7 @@ public class ExpertAdapter extends BaseAdapter {
 		super();
 		this.context = context;
 		imageLoader = FinalBitmap.create(context);
-		imageLoader.a(R.drawable.head_photo);
+		imageLoader.configLoadingImage(R.drawable.head_photo);
 		this.items = items;
 		this.dialog = dialog;
 	}

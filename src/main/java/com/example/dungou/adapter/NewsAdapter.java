@@ -29,7 +29,7 @@ public class NewsAdapter extends BaseAdapter {
 		this.context = context;
 		this.items = items;
 		imageLoader = FinalBitmap.create(context);
-		imageLoader.a(R.drawable.head_photo);
+		imageLoader.configLoadingImage(R.drawable.head_photo);
 	}
 
 	@Override
