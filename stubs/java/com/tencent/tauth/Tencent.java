@@ -3,7 +3,7 @@ package com.tencent.tauth;
 import android.app.Activity;
 import android.content.Context;
 
-import com.tencent.connect.b.w;
+import com.tencent.connect.auth.QQToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class Tencent {
 	public static final String OPEN_ID = "qq-openid-10001";
-	private final w token = new w();
+	private final QQToken token = new QQToken();
 
 	public static Tencent createInstance(String appId, Context context) {
 		return new Tencent();
@@ -32,7 +32,7 @@ public class Tencent {
 	}
 
 	/** The token of the signed-in account. */
-	public w c() {
+	public QQToken getQQToken() {
 		return token;
 	}
 }

@@ -3,6 +3,8 @@ package com.example.dungou;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.tencent.connect.UserInfo;
+import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -53,8 +55,8 @@ public class QqLogin implements IUiListener{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} 
-		com.tencent.connect.b.w qqtoken = tencent.c();
-	    com.tencent.connect.a_2 info = new com.tencent.connect.a_2(context, qqtoken);
-	    info.a(new QqUserInfoListener(this));
+		QQToken qqtoken = tencent.getQQToken();
+	    UserInfo info = new UserInfo(context, qqtoken);
+	    info.getUserInfo(new QqUserInfoListener(this));
 	}
 }

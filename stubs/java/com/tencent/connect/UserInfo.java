@@ -2,7 +2,7 @@ package com.tencent.connect;
 
 import android.content.Context;
 
-import com.tencent.connect.b.w;
+import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -10,15 +10,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Stand-in for the QQ sign-in SDK (a sign-in service, not rebuilt): the user-info call of its one account. */
-public class a_2 {
+public class UserInfo {
 	public static final String NICKNAME = "QQ用户";
-	private final w token;
+	private final QQToken token;
 
-	public a_2(Context context, w token) {
+	public UserInfo(Context context, QQToken token) {
 		this.token = token;
 	}
 
-	public void a(IUiListener listener) {
+	public void getUserInfo(IUiListener listener) {
 		if (token.accessToken == null) {
 			listener.onError(new UiError());
 			return;
