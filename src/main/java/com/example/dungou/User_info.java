@@ -27,6 +27,9 @@ import com.example.dungou.util.ApiUrls;
 import com.example.dungou.util.NetManager;
 import com.example.dungou.util.SdCardUtil;
 import com.example.dungou.view.CircleImageView;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.BufferedOutputStream;
@@ -196,10 +199,10 @@ public class User_info extends BaseActivity implements View.OnClickListener {
     	try {
 			int currentVersionCode = pm.getPackageInfo(this.getPackageName(), 0).versionCode;
 			String url = ApiUrls.getVersionUrl(context);
-			com.a.a.c.f requestParams = new com.a.a.c.f();
-			requestParams.a("version_id", String.valueOf(currentVersionCode));
-			com.a.a.a_2 requester = new com.a.a.a_2();
-			requester.a(com.a.a.c.b.d.POST, url, requestParams, new VersionCheckHandler(this));
+			RequestParams requestParams = new RequestParams();
+			requestParams.addBodyParameter("version_id", String.valueOf(currentVersionCode));
+			HttpUtils requester = new HttpUtils();
+			requester.send(HttpRequest.HttpMethod.POST, url, requestParams, new VersionCheckHandler(this));
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
 		}

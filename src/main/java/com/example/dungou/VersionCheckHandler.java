@@ -3,29 +3,32 @@ package com.example.dungou;
 import android.widget.Toast;
 
 import com.example.dungou.util.UpdateDialog;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VersionCheckHandler extends com.a.a.c.a.d {
+class VersionCheckHandler extends RequestCallBack<String> {
 
 	@Override
-	public void a() {
+	public void onStart() {
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 	}
 
 	@Override
-	public void a(com.a.a.b.b_2 error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		activity.showToast("网络请求超时，请重新请求");
 	}
 
 	@Override
-	public void a(com.a.a.c.h responseInfo) {
-		String response = (String) responseInfo.a;
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String response = responseInfo.result;
 		if (response != null) {
 			JSONObject datas = null;
 			try {
