@@ -22,7 +22,7 @@ class AvatarDialogListener implements android.content.DialogInterface.OnClickLis
 	        activity.startActivityForResult(getImage, 0);
 	        break;
 	      case 1:
-	        Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
+	        Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 	        if (SdCardUtil.hasSdcard()) {
 	          getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT,
 	            Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "faceImage.jpg")));

@@ -32,7 +32,7 @@ class ExpertItemClickListener implements AdapterView.OnItemClickListener {
 		activity.expertLayout.setVisibility(View.VISIBLE);
 		TypeItem type = (TypeItem) activity.typeAdapter.getItem(position);
 		String url = ApiUrls.getTypeUrl(activity.context, type.getId());
-		new ExpertListTask(activity, activity.context, 2).execute(new String[] { url });
+		new ExpertListTask(activity, activity.context, 2).execute(url);
 	}
 
 }

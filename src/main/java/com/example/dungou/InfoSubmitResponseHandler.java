@@ -27,8 +27,7 @@ class InfoSubmitResponseHandler extends JsonHttpResponseHandler {
 			if (statusCode == 200) {
 				if (response.length() > 0) {
 					if (response.optInt("state") == 1) {
-						// A duration of 0 is the same as Toast.LENGTH_SHORT.
-						Toast.makeText(activity.context, "信息提交成功 ",0).show();
+						Toast.makeText(activity.context, "信息提交成功 ", Toast.LENGTH_SHORT).show();
 						activity.finish();
 					}
 

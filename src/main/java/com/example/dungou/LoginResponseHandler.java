@@ -34,7 +34,7 @@ class LoginResponseHandler extends JsonHttpResponseHandler {
 						Toast.makeText(activity, "登录成功 ", Toast.LENGTH_SHORT)
 								.show();
 						MyApplication instance = MyApplication.getInstance();
-						instance.userInfo.setLoggedIn(Boolean.valueOf(true));
+						instance.userInfo.setLoggedIn(true);
 						// A missing userId reads as 0 and is stored as "0".
 						instance.userInfo.setUserId(String.valueOf(json
 								.optInt("userId")));

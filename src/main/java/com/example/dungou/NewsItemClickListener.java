@@ -20,10 +20,10 @@ class NewsItemClickListener implements android.widget.AdapterView.OnItemClickLis
 		NewsItem item = (NewsItem) activity.newsList.get(position);
 		//启动activity
 		Intent intent = new Intent(activity.context, DetailActivity.class);
-		Bundle b = new Bundle();
-		b.putInt("id", 2);
-		b.putString("infoId", item.getNewsId());
-		intent.putExtras(b);
+		Bundle bundle = new Bundle();
+		bundle.putInt("id", 2);
+		bundle.putString("infoId", item.getNewsId());
+		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}
 

@@ -50,8 +50,8 @@ public class QqLogin implements IUiListener{
 	
 		openId = null;
 		try {
-			openId = ((JSONObject) response).getString("openid");
-			((JSONObject) response).getString("access_token");
+			openId = jsonResponse.getString("openid");
+			jsonResponse.getString("access_token");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} 

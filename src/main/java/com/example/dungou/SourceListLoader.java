@@ -43,13 +43,13 @@ class SourceListLoader extends AsyncTask<String, Integer, List<SourceItem>> {
 	protected List<SourceItem> doInBackground(String... params) {
 		// Stays null if the request throws IOException. onPostExecute treats null like an empty
 		// page.
-		List<SourceItem> sours = null;
+		List<SourceItem> sources = null;
 		try {
-			sours = loadSources(params);
+			sources = loadSources(params);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return sours;
+		return sources;
 	}
 
 	@Override
@@ -80,10 +80,7 @@ class SourceListLoader extends AsyncTask<String, Integer, List<SourceItem>> {
 	}
 
 	protected List<SourceItem> loadSources(String... params) throws IOException {
-		List<SourceItem> sources = null;
-		String task = params[0];
-		sources = parseSources(task);
-		return sources;
+		return parseSources(params[0]);
 	}
 
 	/**

@@ -16,8 +16,7 @@ class UserInfoTask extends AsyncTask<Object, Object, String> {
 	@Override
 	protected String doInBackground(Object... params) {
 		requestUrl = (String) params[0];
-		String result = HttpUtil.doGet(requestUrl);
-		return result;
+		return HttpUtil.doGet(requestUrl);
 	}
 	
 	@Override
@@ -33,7 +32,7 @@ class UserInfoTask extends AsyncTask<Object, Object, String> {
 	}
 	
 	protected void showUserInfo(String result) {
-		if (result.toString().trim().equals("ERROR")) {
+		if (result.trim().equals("ERROR")) {
 			Toast.makeText(activity, "服务器响应超时!", Toast.LENGTH_SHORT).show();
 		} else {
 			JSONObject jsnObj;

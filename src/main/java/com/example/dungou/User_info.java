@@ -203,8 +203,8 @@ public class User_info extends BaseActivity implements View.OnClickListener {
 			requestParams.addBodyParameter("version_id", String.valueOf(currentVersionCode));
 			HttpUtils requester = new HttpUtils();
 			requester.send(HttpRequest.HttpMethod.POST, url, requestParams, new VersionCheckHandler(this));
-		} catch (PackageManager.NameNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
 		}
 
     }

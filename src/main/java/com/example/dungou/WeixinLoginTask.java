@@ -19,8 +19,7 @@ class WeixinLoginTask extends AsyncTask<Object, Object, String>{
 	protected String doInBackground(Object... params) {
 		requestUrl = (String) params[0];
 		avatarUrl = (String) params[1];
-		String result = HttpUtil.doGet(requestUrl);
-		return result;
+		return HttpUtil.doGet(requestUrl);
 	}
 
 	@Override
@@ -35,7 +34,7 @@ class WeixinLoginTask extends AsyncTask<Object, Object, String>{
 	}
 
 	private void handleResponse(String result) {
-		if (result.toString().trim().equals("ERROR")) {
+		if (result.trim().equals("ERROR")) {
 			Toast.makeText(parent.context, "服务器响应超时!", Toast.LENGTH_SHORT)
 					.show();
 		} else {

@@ -22,6 +22,6 @@ class DownloadClickListener implements View.OnClickListener {
 		// Sources use order type 1, while expert orders use 3.
 		String requestUrl = ApiUrls.getOrderUrl(adapter.context, source.getId(),
 				source.getPrice(), 1);
-		new SourceOrderTask(adapter,source).execute(new String[] { requestUrl });
+		new SourceOrderTask(adapter,source).execute(requestUrl);
 	}
 }

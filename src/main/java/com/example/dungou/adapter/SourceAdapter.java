@@ -3,6 +3,7 @@ package com.example.dungou.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class SourceAdapter extends BaseAdapter {
 
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams wl = window.getAttributes();
-		window.setGravity(51);
+		window.setGravity(Gravity.LEFT | Gravity.TOP);
 		wl.x = 0;
 		wl.y = 55;
 		// The dialog is 85% of the screen wide and 155 pixels shorter than the screen. A 1080 by

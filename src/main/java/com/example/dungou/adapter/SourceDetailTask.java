@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 	protected void handleBriefResponse(String result) {
 		// HttpUtil's "ERROR" reply is reported as a timeout. Any other text must be JSON.
-		if (result.toString().trim().equals("ERROR")) {
+		if (result.trim().equals("ERROR")) {
 			Toast.makeText(adapter.context, "服务器响应超时!", Toast.LENGTH_SHORT)
 					.show();
 		} else {
